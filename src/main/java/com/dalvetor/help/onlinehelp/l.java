@@ -1,0 +1,58 @@
+package com.dalvetor.help.onlinehelp;
+
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+
+import javax.swing.JFrame;
+
+class l extends JFrame {
+	
+    protected Dimension screenSize;
+    private final S7HelpBroker broker;
+    
+    public l(S7HelpBroker s7helpbroker)
+    {
+        broker = s7helpbroker;
+        screenSize = null;
+        screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        restoreBounds();
+    }
+
+    protected void saveWindowBounds()
+    {
+        if(broker.a == null)
+            return;
+        if(!isVisible())
+            return;
+        Rectangle rectangle = getBounds();
+        broker.a.saveBounds(rectangle);
+    }
+
+    protected void restoreBounds()
+    {
+        if(broker.a != null)
+        {
+            Toolkit.getDefaultToolkit().getScreenSize();
+            setBounds(broker.a.loadBounds());
+        }
+    }
+
+    public void setVisible(boolean flag)
+    {
+        if(flag)
+        {
+            // Bounds are reapplied on every show when broker.a is set, overriding any position
+            // given while hidden.
+            restoreBounds();
+            if(i.b)
+                saveWindowBounds();
+        } else
+        {
+            // Saved before super.setVisible(false) because saveWindowBounds skips invisible
+            // windows, so saving afterwards would record nothing.
+            saveWindowBounds();
+        }
+        super.setVisible(flag);
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalvetor.help.onlinehelp;
+
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DefaultHighlighter;
+
+// highlighter that always paints with a fixed painter, ignoring the one passed in
+class m extends DefaultHighlighter {
+	private final g owner;
+    private final javax.swing.text.DefaultHighlighter.DefaultHighlightPainter defaultPainter; 
+    
+    m(g g1, javax.swing.text.DefaultHighlighter.DefaultHighlightPainter defaulthighlightpainter) throws BadLocationException
+    {
+        super();
+        owner = g1;
+        defaultPainter = defaulthighlightpainter;
+    }
+
+    /**
+     * The painter argument p is ignored, and every highlight uses the painter passed to the
+     * constructor.
+     */
+    public Object addHighlight(int offs0, int offs1, javax.swing.text.Highlighter.HighlightPainter p)
+        throws BadLocationException
+    {
+        return super.addHighlight(offs0, offs1, defaultPainter);
+    }
+}
