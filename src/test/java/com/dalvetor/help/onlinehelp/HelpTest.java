@@ -39,7 +39,7 @@ public class HelpTest {
     // a query of the navigator that the search view k gives the broker's JHelp, with the titles it reports
     static class Results implements SearchListener {
         final List<String> titles = new ArrayList<String>();
-        int finishes;
+        volatile int finishes;
         int titlesAtFinish;
         final j query;
 
@@ -63,7 +63,10 @@ public class HelpTest {
         }
 
         Results waitFinished() throws Exception {
-            Thread.sleep(1000);
+            for (int n = 0; n < 100 && finishes == 0; n++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(200); // room for a wrong second finish
             return this;
         }
     }
