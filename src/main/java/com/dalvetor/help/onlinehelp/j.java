@@ -114,7 +114,7 @@ class j extends SearchQuery implements SearchListener {
 			return;
 		}
 
-		for (Enumeration e = queries.elements(); e.hasMoreElements();) {
+		for (Enumeration e = ((Vector) queries.clone()).elements(); e.hasMoreElements();) {
 			SearchQuery query = (SearchQuery) e.nextElement();
 
 			queries.removeElement(query);
