@@ -12,34 +12,34 @@ import javax.help.Map;
 
 public class S7HelpBroker extends DefaultHelpBroker {
 
-    final f a = new f(); // bounds store of the window
-    final JHelp b;
-    final l c;
+    final f boundsStore = new f(); // bounds store of the window
+    final JHelp help;
+    final l window;
 
     public S7HelpBroker(HelpSet helpset) {
         super(helpset);
-        b = new JHelp(helpset);
-        JHelpContentViewer viewer = b.getContentViewer();
+        help = new JHelp(helpset);
+        JHelpContentViewer viewer = help.getContentViewer();
         viewer.setUI(new g(viewer));
-        c = new l(this);
-        c.setTitle(helpset.getTitle());
-        c.getContentPane().add(b);
+        window = new l(this);
+        window.setTitle(helpset.getTitle());
+        window.getContentPane().add(help);
     }
 
     public void setDisplayed(boolean flag) {
-        c.setVisible(flag);
+        window.setVisible(flag);
     }
 
     public boolean isDisplayed() {
-        return c.isVisible();
+        return window.isVisible();
     }
 
     public void setCurrentID(String id) throws BadIDException {
-        b.setCurrentID(id);
+        help.setCurrentID(id);
     }
 
     // context help (enableHelpKey and the like) opens its topic through this one
     public void setCurrentID(Map.ID id) throws InvalidHelpSetContextException {
-        b.setCurrentID(id);
+        help.setCurrentID(id);
     }
 }

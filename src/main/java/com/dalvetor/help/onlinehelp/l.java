@@ -21,20 +21,20 @@ class l extends JFrame {
 
     protected void saveWindowBounds()
     {
-        if(broker.a == null)
+        if(broker.boundsStore == null)
             return;
         if(!isVisible())
             return;
         Rectangle rectangle = getBounds();
-        broker.a.saveBounds(rectangle);
+        broker.boundsStore.saveBounds(rectangle);
     }
 
     protected void restoreBounds()
     {
-        if(broker.a != null)
+        if(broker.boundsStore != null)
         {
             Toolkit.getDefaultToolkit().getScreenSize();
-            setBounds(broker.a.loadBounds());
+            setBounds(broker.boundsStore.loadBounds());
         }
     }
 
@@ -42,7 +42,7 @@ class l extends JFrame {
     {
         if(flag)
         {
-            // Bounds are reapplied on every show when broker.a is set, overriding any position
+            // Bounds are reapplied on every show when broker.boundsStore is set, overriding any position
             // given while hidden.
             restoreBounds();
             if(i.b)

@@ -44,7 +44,7 @@ public class HelpTest {
         final j query;
 
         Results(S7HelpBroker broker) {
-            query = (j) ((h) Collections.list(broker.b.getHelpNavigators()).get(1)).getSearchEngine().createQuery();
+            query = (j) ((h) Collections.list(broker.help.getHelpNavigators()).get(1)).getSearchEngine().createQuery();
             query.addSearchListener(this);
         }
 
@@ -82,8 +82,8 @@ public class HelpTest {
         S7HelpBroker broker = new S7HelpBroker(sample());
         broker.setCurrentID("window");
         broker.setDisplayed(true);
-        assertTrue(broker.c.isShowing());
-        assertTrue(broker.b.getContentViewer().getCurrentURL().toString().endsWith("/sample/window.html"));
+        assertTrue(broker.window.isShowing());
+        assertTrue(broker.help.getContentViewer().getCurrentURL().toString().endsWith("/sample/window.html"));
         try {
             broker.setCurrentID("nothing");
             fail();
@@ -98,22 +98,22 @@ public class HelpTest {
         broker.setDisplayed(true);
         settle();
         Rectangle moved = new Rectangle(40, 50, 610, 420);
-        broker.c.setBounds(moved);
+        broker.window.setBounds(moved);
         settle();
         broker.setDisplayed(false);
 
         S7HelpBroker next = new S7HelpBroker(sample());
         next.setDisplayed(true);
-        assertEquals(moved, next.c.getBounds());
+        assertEquals(moved, next.window.getBounds());
         settle();
         Rectangle resized = new Rectangle(70, 30, 500, 380);
-        next.c.setBounds(resized);
+        next.window.setBounds(resized);
         settle();
-        next.c.dispatchEvent(new WindowEvent(next.c, WindowEvent.WINDOW_CLOSING));
+        next.window.dispatchEvent(new WindowEvent(next.window, WindowEvent.WINDOW_CLOSING));
         assertFalse(next.isDisplayed());
 
         broker.setDisplayed(true);
-        assertEquals(resized, broker.c.getBounds());
+        assertEquals(resized, broker.window.getBounds());
         broker.setDisplayed(false);
     }
 
@@ -121,7 +121,7 @@ public class HelpTest {
     public void hitsArePaintedWithTheFixedPainter() throws Exception {
         S7HelpBroker broker = new S7HelpBroker(sample());
         broker.setCurrentID("search");
-        JHelpContentViewer viewer = broker.b.getContentViewer();
+        JHelpContentViewer viewer = broker.help.getContentViewer();
         JEditorPane editor = (JEditorPane) ((JScrollPane) viewer.getComponent(0)).getViewport().getView();
         viewer.getModel().addHighlight(5, 11); // a search hit, painted by JavaHelp with its own painter
         settle();
