@@ -12,7 +12,7 @@ class i extends MergingSearchEngine {
 
     static boolean b;
 
-    Vector a = new Vector(); // sub-queries detached by j.stop that have not finished yet
+    Vector detachedQueries = new Vector(); // sub-queries detached by j.stop that have not finished yet
 
     i(NavigatorView view) {
         super(view);

@@ -77,13 +77,13 @@ class j extends SearchQuery implements SearchListener {
 
 	// waits until all stopped queries have finished, dropping those no longer active
 	protected void runPending() {
-		// Exits only once owner.a is empty. Inactive entries are dropped on each pass. The wait
+		// Exits only once owner.detachedQueries is empty. Inactive entries are dropped on each pass. The wait
 		// releases this monitor so searchFinished can remove finished queries and notify, and the
 		// 250 ms timeout re-checks even if no event arrives.
 		while (true) {
-			if (owner.a.isEmpty())
+			if (owner.detachedQueries.isEmpty())
 				break;
-			Iterator iterator = owner.a.iterator();
+			Iterator iterator = owner.detachedQueries.iterator();
 			ArrayList arraylist = new ArrayList();
 			do {
 				if (!iterator.hasNext())
@@ -97,10 +97,10 @@ class j extends SearchQuery implements SearchListener {
 				if (!iterator.hasNext())
 					break;
 				SearchQuery searchquery1 = (SearchQuery) iterator.next();
-				owner.a.remove(searchquery1);
+				owner.detachedQueries.remove(searchquery1);
 			} while (true);
 			try {
-				if (!owner.a.isEmpty())
+				if (!owner.detachedQueries.isEmpty())
 					wait(250L);
 			} catch (InterruptedException interruptedexception) {
 				interruptedexception.printStackTrace();
@@ -119,9 +119,9 @@ class j extends SearchQuery implements SearchListener {
 
 			queries.removeElement(query);
 
-			// Detached queries go to owner.a: itemsFound drops their results and searchFinished
+			// Detached queries go to owner.detachedQueries: itemsFound drops their results and searchFinished
 			// clears them.
-			owner.a.add(query);
+			owner.detachedQueries.add(query);
 
 		}
 
@@ -162,8 +162,8 @@ class j extends SearchQuery implements SearchListener {
 	public synchronized void itemsFound(SearchEvent event) {
 		SearchQuery source = (SearchQuery) event.getSource();
 
-		// Results from queries already handed to owner.a by stop are dropped.
-		if (owner.a.contains(source)) {
+		// Results from queries already handed to owner.detachedQueries by stop are dropped.
+		if (owner.detachedQueries.contains(source)) {
 			return;
 		}
 
@@ -190,8 +190,8 @@ class j extends SearchQuery implements SearchListener {
 
 		// A detached query finishing only wakes runPending and never counts toward this search's
 		// completion.
-		if (owner.a.contains(source)) {
-			owner.a.remove(source);
+		if (owner.detachedQueries.contains(source)) {
+			owner.detachedQueries.remove(source);
 			notifyAll();
 			return;
 		}
