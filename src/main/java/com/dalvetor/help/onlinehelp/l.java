@@ -1,7 +1,6 @@
 package com.dalvetor.help.onlinehelp;
 
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 
 import javax.swing.JFrame;
@@ -14,7 +13,6 @@ class l extends JFrame {
     public l(S7HelpBroker s7helpbroker)
     {
         broker = s7helpbroker;
-        screenSize = null;
         screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         restoreBounds();
     }
@@ -25,15 +23,13 @@ class l extends JFrame {
             return;
         if(!isVisible())
             return;
-        Rectangle rectangle = getBounds();
-        broker.boundsStore.saveBounds(rectangle);
+        broker.boundsStore.saveBounds(getBounds());
     }
 
     protected void restoreBounds()
     {
         if(broker.boundsStore != null)
         {
-            Toolkit.getDefaultToolkit().getScreenSize();
             setBounds(broker.boundsStore.loadBounds());
         }
     }
