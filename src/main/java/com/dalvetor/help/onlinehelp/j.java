@@ -80,25 +80,18 @@ class j extends SearchQuery implements SearchListener {
 		// Exits only once owner.detachedQueries is empty. Inactive entries are dropped on each pass. The wait
 		// releases this monitor so searchFinished can remove finished queries and notify, and the
 		// 250 ms timeout re-checks even if no event arrives.
-		while (true) {
-			if (owner.detachedQueries.isEmpty())
-				break;
+		while (!owner.detachedQueries.isEmpty()) {
 			Iterator iterator = owner.detachedQueries.iterator();
-			ArrayList arraylist = new ArrayList();
-			do {
-				if (!iterator.hasNext())
-					break;
+			ArrayList inactive = new ArrayList();
+			while (iterator.hasNext()) {
 				SearchQuery searchquery = (SearchQuery) iterator.next();
 				if (!searchquery.isActive())
-					arraylist.add(searchquery);
-			} while (true);
-			iterator = arraylist.iterator();
-			do {
-				if (!iterator.hasNext())
-					break;
-				SearchQuery searchquery1 = (SearchQuery) iterator.next();
-				owner.detachedQueries.remove(searchquery1);
-			} while (true);
+					inactive.add(searchquery);
+			}
+			iterator = inactive.iterator();
+			while (iterator.hasNext()) {
+				owner.detachedQueries.remove(iterator.next());
+			}
 			try {
 				if (!owner.detachedQueries.isEmpty())
 					wait(250L);
@@ -172,7 +165,7 @@ class j extends SearchQuery implements SearchListener {
 		}
 
 		for (Enumeration e = queries.elements(); e.hasMoreElements();) {
-			if (((SearchQuery) e.nextElement()) == source) {
+			if (e.nextElement() == source) {
 				fireItemsFound(event);
 			}
 		}
