@@ -2,15 +2,15 @@ package com.dalvetor.help.onlinehelp;
 
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
+import javax.swing.text.Highlighter;
 
 // highlighter that always paints with a fixed painter, ignoring the one passed in
 class m extends DefaultHighlighter {
 	private final g owner;
-    private final javax.swing.text.DefaultHighlighter.DefaultHighlightPainter defaultPainter; 
+    private final DefaultHighlighter.DefaultHighlightPainter defaultPainter; 
     
-    m(g g1, javax.swing.text.DefaultHighlighter.DefaultHighlightPainter defaulthighlightpainter) throws BadLocationException
+    m(g g1, DefaultHighlighter.DefaultHighlightPainter defaulthighlightpainter) throws BadLocationException
     {
-        super();
         owner = g1;
         defaultPainter = defaulthighlightpainter;
     }
@@ -19,7 +19,7 @@ class m extends DefaultHighlighter {
      * The painter argument p is ignored, and every highlight uses the painter passed to the
      * constructor.
      */
-    public Object addHighlight(int offs0, int offs1, javax.swing.text.Highlighter.HighlightPainter p)
+    public Object addHighlight(int offs0, int offs1, Highlighter.HighlightPainter p)
         throws BadLocationException
     {
         return super.addHighlight(offs0, offs1, defaultPainter);
